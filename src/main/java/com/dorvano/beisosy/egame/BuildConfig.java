@@ -1,0 +1,5 @@
+package com.dorvano.beisosy.egame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
